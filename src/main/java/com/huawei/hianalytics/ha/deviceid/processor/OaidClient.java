@@ -1,0 +1,75 @@
+package com.huawei.hianalytics.ha.deviceid.processor;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.huawei.hianalytics.ha.common.log.Logger;
+
+/**
+ * Holds the OAID and the limit-tracking flag read from the bound service. Until a connection
+ * succeeds they stay "" and false.
+ */
+public class OaidClient {
+
+    private static OaidClient instance = new OaidClient();
+    private boolean trackLimited;
+    private String oaid = "";
+    private ServiceConnection connection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            Logger.info("OAIDProcessor", "onServiceConnected");
+            // On a failed read the earlier values are kept and only a warning is logged.
+            com.a.a.a.a oAidIface = com.a.a.a.a.a_2.a(service);
+            try {
+                if (oAidIface == null) {
+                    Logger.info("OAIDProcessor", "oaidService is null");
+                } else {
+                    oaid = oAidIface.a();
+                    trackLimited = oAidIface.b();
+                }
+            } catch (RemoteException | NullPointerException e) {
+                Logger.warn("OAIDProcessor", "get oaid error");
+            }
+
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            Logger.info("OAIDProcessor", "onServiceDisconnected");
+
+        }
+
+    };
+
+    /**
+     * BIND_AUTO_CREATE lets the system start the service if needed. The values arrive later in
+     * onServiceConnected, so getOaid right after binding can still return "".
+     */
+    public void bindService(Context context) {
+
+        Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
+        // 包名
+        intent.setPackage("com.huawei.hwid");
+        // 绑定 OAID 开放服务
+        Context applicationContext = context;
+        applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+
+    }
+
+    public static OaidClient getInstance() {
+        return instance;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public boolean isTrackLimited() {
+        return trackLimited;
+    }
+}
