@@ -36,6 +36,7 @@ public class AnalyticsBuilders {
         public AnalyticsConfigBuilder setChannel(String channel) {
             HiLog.info("HianalyticsSDK", "Builder.setChannel(String channel) is execute.");
             analyticsConfig.setChannel(channel);
+            this.channel = channel;
             return this;
         }
 

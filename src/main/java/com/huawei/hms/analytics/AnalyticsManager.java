@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.huawei.hianalytics.ha.g.c;
+import com.huawei.hianalytics.ha.api.AnalyticsInstance;
+import com.huawei.hianalytics.ha.api.ApiGlobal;
+import com.huawei.hianalytics.ha.common.log.HiLog;
+import com.huawei.hianalytics.ha.lifecycle.LifecycleMonitor;
 
 import java.util.LinkedHashMap;
 
@@ -15,7 +18,7 @@ import java.util.LinkedHashMap;
  */
 public class AnalyticsManager {
     static AnalyticsManager instance = new AnalyticsManager();
-    c delegate = null;
+    AnalyticsInstance delegate = null;
     private boolean enabled = true;
     /**
      * Insertion-ordered and never cleared, so each setUserProperty call passes on every property
@@ -27,7 +30,7 @@ public class AnalyticsManager {
         return instance;
     }
 
-    public c getDelegate() {
+    public AnalyticsInstance getDelegate() {
         return delegate;
     }
 
@@ -35,7 +38,7 @@ public class AnalyticsManager {
      * Each call builds a new delegate and replaces the previous one. config must be non-null.
      */
     public void init(Context mContext, HiAnalyticsInitConfig config) {
-        delegate = new InstanceFactory.Builder(mContext).setCollectUrl(config.getCollectURL())
+        delegate = new AnalyticsBuilders.AnalyticsConfigBuilder(mContext).setCollectURL(config.getCollectURL())
                 .setAppId(config.getAppID())
                 .setChannel(config.getChannel()).create("_openness_config_tag");
     }
@@ -46,34 +49,34 @@ public class AnalyticsManager {
      */
     public void onEvent(String eventName, Bundle bundle) {
         if (delegate == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            HiLog.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!enabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        delegate.a(0, eventName, bundle);
+        delegate.onEvent(0, eventName, bundle);
     }
 
     public void onEventImmediate(String eventName, Bundle bundle) {
         if (delegate == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            HiLog.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!enabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        delegate.b(0, eventName, bundle);
+        delegate.onStreamEvent(0, eventName, bundle);
     }
 
     // Debug mode is on when the system property names this app's package.
     public static boolean isDebugMode(Context context) {
         String packageNameString =
-                com.huawei.hianalytics.ha.deviceid.processor.b.b("debug.huawei.hms.analytics.app", "");
+                com.huawei.hianalytics.ha.deviceid.processor.SystemPropertyReader.get("debug.huawei.hms.analytics.app", "");
         if (context == null || TextUtils.isEmpty(packageNameString)) {
-            com.huawei.hianalytics.ha.d.e.a.b("HianalyticsSDK", "debugMode disabled.");
+            HiLog.info("HianalyticsSDK", "debugMode disabled.");
             return false;
         }
         return packageNameString.equals(context.getPackageName());
@@ -81,26 +84,26 @@ public class AnalyticsManager {
 
     public void flush() {
         if (delegate == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            HiLog.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!enabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        delegate.a(0);
+        delegate.onReport(0);
     }
 
     public void report() {
         if (delegate == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            HiLog.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!enabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        delegate.a();
+        delegate.onReport();
     }
 
     /**
@@ -109,11 +112,24 @@ public class AnalyticsManager {
      */
     public void setDataCollectionEnabled(boolean isEnable) {
         if (delegate == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            HiLog.error("HianalyticsSDK", "init first.");
             return;
         }
         enabled = isEnable;
-        delegate.a();
+        delegate.onReport();
+    }
+
+    // Drops the events stored so far.
+    public void resetAnalyticsData() {
+        if (delegate == null) {
+            HiLog.error("HianalyticsSDK", "init first.");
+            return;
+        }
+        delegate.clear();
+    }
+
+    public void setAutoCollectionEnabled(boolean isEnable) {
+        LifecycleMonitor.getInstance().setAutoCollectionEnabled(isEnable);
     }
 
     public void setSessionTimeout(long millisecond) {
@@ -127,7 +143,7 @@ public class AnalyticsManager {
     // At most 25 user properties are kept; invalid pairs are skipped.
     public void setUserProperty(String key, String value) {
         if (delegate == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            HiLog.error("HianalyticsSDK", "init first.");
             return;
         }
         // The size check also applies to keys already present: once 25 entries exist, a new value
@@ -135,22 +151,22 @@ public class AnalyticsManager {
         if (com.huawei.hianalytics.ha.d.k.b.a(key, value) && userProperties.size() < 25) {
             userProperties.put(key, value);
         }
-        delegate.a(0, userProperties);
+        delegate.setUserProperties(0, userProperties);
     }
 
     public void onAppStartup(boolean isFirst) {
         if (delegate == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            HiLog.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!enabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         com.huawei.hianalytics.ha.c.b.a().a(isFirst);
         if (isFirst) {
-            String oldVersion = com.huawei.hianalytics.ha.b.b.b();
-            String currentVersion = com.huawei.hianalytics.ha.b.b.g();
+            String oldVersion = ApiGlobal.getInstance().getLastVersion();
+            String currentVersion = ApiGlobal.getInstance().getAppVersion();
             // An update event needs a stored version that differs from the current one. An empty
             // stored version, as on a fresh install, produces none. currentVersion must be
             // non-null.
@@ -158,12 +174,12 @@ public class AnalyticsManager {
                 com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_APP_UPDATE", currentVersion, oldVersion);
             }
             // The stored flag records that the first-open event was already sent.
-            boolean firstRunRecorded = com.huawei.hianalytics.ha.d.i.a.b(com.huawei.hianalytics.ha.b.b.l(), "global_v2", "isFirstRun", false);
+            boolean firstRunRecorded = com.huawei.hianalytics.ha.d.i.a.b(ApiGlobal.getInstance().getContext(), "global_v2", "isFirstRun", false);
             if (!firstRunRecorded) {
                 com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_FIRST_OPEN");
                 // The flag is written only after the first-open call returns, so it is not set if
                 // that call throws.
-                com.huawei.hianalytics.ha.d.i.a.a(com.huawei.hianalytics.ha.b.b.l(), "global_v2", "isFirstRun", true);
+                com.huawei.hianalytics.ha.d.i.a.a(ApiGlobal.getInstance().getContext(), "global_v2", "isFirstRun", true);
             }
         }
     }
@@ -179,23 +195,23 @@ public class AnalyticsManager {
             Bundle bundle,
             long time) {
         if (!enabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         if (activity == null) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: activity is null");
+            HiLog.warn("HianalyticsSDK", "onScreenEnter: activity is null");
             return;
         }
         if (!com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: pageName check failed");
+            HiLog.warn("HianalyticsSDK", "onScreenEnter: pageName check failed");
             return;
         }
         if (!com.huawei.hianalytics.ha.d.k.c.a("screenClassOverride", screenClassOverride, 4096)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: screenClassOverride check failed");
+            HiLog.warn("HianalyticsSDK", "onScreenEnter: screenClassOverride check failed");
             return;
         }
         if (!com.huawei.hianalytics.ha.d.k.c.a(bundle)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: bundle params check failed");
+            HiLog.warn("HianalyticsSDK", "onScreenEnter: bundle params check failed");
             bundle = new Bundle();
         }
         com.huawei.hianalytics.ha.c.a.a().a(activity, pageName, screenClassOverride, bundle, time);
@@ -203,11 +219,11 @@ public class AnalyticsManager {
 
     public void onScreenExit(Activity activity, long time) {
         if (!enabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         if (activity == null) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: activity is null");
+            HiLog.warn("HianalyticsSDK", "onScreenExit: activity is null");
             return;
         }
         com.huawei.hianalytics.ha.c.a.a().b(activity, time);
@@ -217,10 +233,10 @@ public class AnalyticsManager {
      * Not gated by init or the enabled flag itself, though the two calls below check the flag.
      */
     public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
-        com.huawei.hianalytics.ha.d.e.a.b("HiAnalytics/event", "setCurrentScreen() is executed");
+        HiLog.info("HiAnalytics/event", "setCurrentScreen() is executed");
         long currentTime = System.currentTimeMillis();
         if (activity == null || TextUtils.isEmpty(screenName)) {
-            com.huawei.hianalytics.ha.d.e.a.b("HiAnalytics/event", " setCurrentScreen : activity or screenName cannot be null");
+            HiLog.info("HiAnalytics/event", " setCurrentScreen : activity or screenName cannot be null");
             return;
         }
         if (TextUtils.isEmpty(screenClass)) {
@@ -239,9 +255,9 @@ public class AnalyticsManager {
         // A 128-character id is kept and a 129-character one is cleared. Neither init nor the
         // enabled flag is checked.
         if (TextUtils.isEmpty(userId) || userId.length() > 128) {
-            com.huawei.hianalytics.ha.d.e.a.b("HiAnalytics/event", " setUserId : userId check failed");
+            HiLog.info("HiAnalytics/event", " setUserId : userId check failed");
             userId = "";
         }
-        com.huawei.hianalytics.ha.g.a.a().c(userId);
+        ApiGlobal.getInstance().setUserId(userId);
     }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.huawei.hianalytics.ha.abtest.ABTestManager;
-import com.huawei.hianalytics.ha.common.config.instance.ConfigManager;
+import com.huawei.hianalytics.ha.common.data.config.ConfigManager;
 import com.huawei.hianalytics.ha.common.log.HiLog;
-import com.huawei.hianalytics.ha.deviceid.processor.DeviceIdProcessor;
+import com.huawei.hianalytics.ha.deviceid.processor.DeviceIdManager;
 import com.huawei.hianalytics.ha.deviceid.processor.ODIDProcessor;
 import com.huawei.hianalytics.ha.lifecycle.LifecycleMonitor;
 
@@ -45,10 +45,10 @@ public class HiAnalyticsInstance {
         // The application context is kept so logEvent can check debug mode without holding the
         // activity.
         context = activity.getApplicationContext();
-        HiAnalyticsManager.getInstance().init(activity.getApplicationContext(), config);
+        AnalyticsManager.getInstance().init(activity.getApplicationContext(), config);
         ABTestManager.getInstance().init(activity.getApplicationContext(), config);
         LifecycleMonitor.getInstance().register(activity.getApplication());
-        DeviceIdProcessor.getInstance().init(activity.getApplicationContext());
+        DeviceIdManager.getInstance().init(activity.getApplicationContext());
         // Unlike the calls above, this one receives the activity itself.
         ODIDProcessor.getInstance().init(activity);
         Intent intent = activity.getIntent();
@@ -60,44 +60,44 @@ public class HiAnalyticsInstance {
 
     public void logEvent(String eventId, Bundle bundle) {
         // In debug mode events take the stream path instead of the normal event path.
-        if (HiAnalyticsManager.isDebugMode(context)) {
+        if (AnalyticsManager.isDebugMode(context)) {
             HiLog.info(TAG, "logEvent(): debugMode enabled, use onStreamEvent instead.");
-            HiAnalyticsManager.getInstance().onStreamEvent(eventId, bundle);
+            AnalyticsManager.getInstance().onEventImmediate(eventId, bundle);
         } else {
-            HiAnalyticsManager.getInstance().onEvent(eventId, bundle);
+            AnalyticsManager.getInstance().onEvent(eventId, bundle);
         }
     }
 
     public void resetAnalyticsData() {
-        HiAnalyticsManager.getInstance().resetAnalyticsData();
+        AnalyticsManager.getInstance().resetAnalyticsData();
     }
 
     public void setAnalyticsCollectionEnabled(boolean flag) {
-        HiAnalyticsManager.getInstance().setAnalyticsCollectionEnabled(flag);
+        AnalyticsManager.getInstance().setDataCollectionEnabled(flag);
     }
 
     public void setMinimumSessionDuration(long timeout) {
-        HiAnalyticsManager.getInstance().setMinimumSessionDuration(timeout);
+        AnalyticsManager.getInstance().setSessionIdleTime(timeout);
     }
 
     public void setSessionTimeoutDuration(long timeout) {
-        HiAnalyticsManager.getInstance().setSessionTimeoutDuration(timeout);
+        AnalyticsManager.getInstance().setSessionTimeout(timeout);
     }
 
     public void setUserProperty(String key, String value) {
-        HiAnalyticsManager.getInstance().setUserProperty(key, value);
+        AnalyticsManager.getInstance().setUserProperty(key, value);
     }
 
     public void setAutoCollectionEnabled(boolean value) {
-        HiAnalyticsManager.getInstance().setAutoCollectionEnabled(value);
+        AnalyticsManager.getInstance().setAutoCollectionEnabled(value);
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
-        HiAnalyticsManager.getInstance().setCurrentScreen(activity, screenName, screenClass);
+        AnalyticsManager.getInstance().setCurrentScreen(activity, screenName, screenClass);
     }
 
     public void setUserId(String id) {
 
-        HiAnalyticsManager.getInstance().setUserId(id);
+        AnalyticsManager.getInstance().setUserId(id);
     }
 }

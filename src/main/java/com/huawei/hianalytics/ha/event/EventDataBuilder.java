@@ -1,15 +1,15 @@
 package com.huawei.hianalytics.ha.event;
 
+import com.huawei.hianalytics.ha.api.ApiGlobal;
 import com.huawei.hianalytics.ha.common.builder.BaseDataBuilder;
 import com.huawei.hianalytics.ha.common.builder.RequestInfo;
 import com.huawei.hianalytics.ha.common.data.config.ConfigManager;
 import com.huawei.hianalytics.ha.common.data.config.DeviceConfig;
 import com.huawei.hianalytics.ha.common.data.model.Event;
 import com.huawei.hianalytics.ha.common.data.model.UploadData;
-import com.huawei.hianalytics.ha.common.log.Logger;
+import com.huawei.hianalytics.ha.common.log.HiLog;
 import com.huawei.hianalytics.ha.common.util.DeviceConfigFactory;
 import com.huawei.hianalytics.ha.config.AppInfoBuilder;
-import com.huawei.hianalytics.ha.config.HaConfig;
 import com.huawei.hianalytics.ha.deviceid.processor.DeviceIdHelper;
 import com.huawei.hianalytics.ha.deviceid.processor.DeviceIdManager;
 import com.huawei.hianalytics.ha.model.DeviceInfo;
@@ -26,7 +26,7 @@ public class EventDataBuilder extends BaseDataBuilder {
      */
     public static UploadData buildUploadData(List<Event> eventsList,
             String serviceId,String hianalytics,String taskId,String location) {
-        Logger.info("HiAnalytics/event", "generate UploadData");
+        HiLog.info("HiAnalytics/event", "generate UploadData");
         // Refreshes the request info before the upload id and app id are read from it, so both are
         // read after the refresh.
         RequestInfo.getInstance().refresh();
@@ -46,7 +46,7 @@ public class EventDataBuilder extends BaseDataBuilder {
         // When no device config is cached, one is built from the app context; this fallback is not
         // stored back into ConfigManager.
         if (httpDevice == null) {
-            httpDevice = DeviceConfigFactory.create(HaConfig.getContext());
+            httpDevice = DeviceConfigFactory.create(ApiGlobal.getInstance().getContext());
         }
         headerData.setDeviceConfig(httpDevice);
         return headerData;
@@ -58,8 +58,8 @@ public class EventDataBuilder extends BaseDataBuilder {
      */
     protected static DeviceInfo buildDeviceData(String serviceId,String hianalytics) {
         DeviceInfo deviceData = BaseDataBuilder.createDeviceData(serviceId,hianalytics);
-        deviceData.setAndroidId(DeviceIdHelper.getAndroidId(HaConfig.getContext()));
-        deviceData.setUserId(HaConfig.getUserId());
+        deviceData.setAndroidId(DeviceIdHelper.getAndroidId(ApiGlobal.getInstance().getContext()));
+        deviceData.setUserId(ApiGlobal.getInstance().getUserId());
         deviceData.setOdid(DeviceIdManager.getInstance().getOdid(serviceId,hianalytics));
         deviceData.setOaid(DeviceIdManager.getInstance().getOaid(serviceId,hianalytics));
         return deviceData;

@@ -27,6 +27,7 @@ public class DeviceIdManager {
     public void init(Context context) {
         if (this.context == null) {
             this.context = context;
+            OaidClient.getInstance().bindService(context);
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.huawei.hianalytics.ha.common.data.config.ConfigManager;
-import com.huawei.hianalytics.ha.common.log.Logger;
+import com.huawei.hianalytics.ha.common.log.HiLog;
 import com.huawei.hianalytics.ha.core.DeviceIdObserver;
 import com.huawei.hianalytics.ha.deviceid.activity.BaseActivity;
 import com.huawei.hms.api.HuaweiApiClient;
@@ -36,7 +36,7 @@ public class ODIDProcessor extends BaseActivity {
     }
 
     public void disconnect() {
-        Logger.info("BaseActivity", "disConnectClint");
+        HiLog.info("BaseActivity", "disConnectClint");
         if (apiClient != null) {
             apiClient.disconnect();
         }
@@ -53,7 +53,7 @@ public class ODIDProcessor extends BaseActivity {
         }
 
         if (!apiClient.isConnected()) {
-            Logger.info("BaseActivity", "Login failed！Reason: Huaweiapiclient not connected！");
+            HiLog.info("BaseActivity", "Login failed！Reason: Huaweiapiclient not connected！");
             apiClient.connect(this);
             return;
         }
@@ -80,22 +80,22 @@ public class ODIDProcessor extends BaseActivity {
         @Override
         public void onResult(OdidResult result) {
             if (result == null) {
-                Logger.info("BaseActivity", "OdidResult: Failed to invoke the interface");
+                HiLog.info("BaseActivity", "OdidResult: Failed to invoke the interface");
                 return;
             }
             int statusCode = result.getStatus().getStatusCode();
             if (statusCode == 0) {
-                Logger.info("BaseActivity", "get odid success!");
+                HiLog.info("BaseActivity", "get odid success!");
 
                 String oDid = result.getId();
                 if (!TextUtils.isEmpty(oDid)) {
                     ConfigManager.getInstance().getIdConfig().setOdid(oDid);
                     DeviceIdObserver.getInstance().onOdidUpdated();
                 } else {
-                    Logger.info("BaseActivity", "odid is empty");
+                    HiLog.info("BaseActivity", "odid is empty");
                 }
             } else {
-                Logger.info("BaseActivity", "get odid failed,status code :" + statusCode);
+                HiLog.info("BaseActivity", "get odid failed,status code :" + statusCode);
             }
             disconnect();
         }

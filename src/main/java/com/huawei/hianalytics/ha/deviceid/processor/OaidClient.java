@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.huawei.hianalytics.ha.common.log.Logger;
+import com.huawei.hianalytics.ha.common.log.HiLog;
 
 /**
  * Holds the OAID and the limit-tracking flag read from the bound service. Until a connection
@@ -22,25 +22,25 @@ public class OaidClient {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger.info("OAIDProcessor", "onServiceConnected");
+            HiLog.info("OAIDProcessor", "onServiceConnected");
             // On a failed read the earlier values are kept and only a warning is logged.
             com.a.a.a.a oAidIface = com.a.a.a.a.a_2.a(service);
             try {
                 if (oAidIface == null) {
-                    Logger.info("OAIDProcessor", "oaidService is null");
+                    HiLog.info("OAIDProcessor", "oaidService is null");
                 } else {
                     oaid = oAidIface.a();
                     trackLimited = oAidIface.b();
                 }
             } catch (RemoteException | NullPointerException e) {
-                Logger.warn("OAIDProcessor", "get oaid error");
+                HiLog.warn("OAIDProcessor", "get oaid error");
             }
 
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger.info("OAIDProcessor", "onServiceDisconnected");
+            HiLog.info("OAIDProcessor", "onServiceDisconnected");
 
         }
 

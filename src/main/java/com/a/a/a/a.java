@@ -1,0 +1,63 @@
+package com.a.a.a;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * The OAID service's binder interface: a() is the OAID, b() the limit-tracking flag.
+ */
+public interface a {
+    String a() throws RemoteException;
+
+    boolean b() throws RemoteException;
+
+    abstract class a_2 extends Binder implements a {
+        public static final String DESCRIPTOR = "com.a.a.a.a";
+
+        // The local object itself, else a proxy that transacts with the remote one.
+        public static a a(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            if (binder instanceof a) {
+                return (a) binder;
+            }
+            return new a() {
+                @Override
+                public String a() throws RemoteException {
+                    Parcel reply = transact(binder, 1);
+                    try {
+                        return reply.readString();
+                    } finally {
+                        reply.recycle();
+                    }
+                }
+
+                @Override
+                public boolean b() throws RemoteException {
+                    Parcel reply = transact(binder, 2);
+                    try {
+                        return reply.readInt() != 0;
+                    } finally {
+                        reply.recycle();
+                    }
+                }
+            };
+        }
+
+        private static Parcel transact(IBinder binder, int code) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(DESCRIPTOR);
+                binder.transact(code, data, reply, 0);
+                reply.readException();
+                return reply;
+            } finally {
+                data.recycle();
+            }
+        }
+    }
+}
