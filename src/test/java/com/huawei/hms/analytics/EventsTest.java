@@ -107,6 +107,7 @@ public class EventsTest {
         analytics.logEvent("props", null);
         JSONObject properties = TestApp.stored("props").get(0).getJSONObject("userProperties");
         assertEquals(25, properties.length());
+        assertTrue(properties.has("key24"));
         assertFalse(properties.has("key25"));
         analytics.setUserId("u".repeat(129));
         assertEquals("", com.huawei.hianalytics.ha.api.ApiGlobal.getInstance().getUserId());
