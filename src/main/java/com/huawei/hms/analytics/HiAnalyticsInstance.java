@@ -21,7 +21,7 @@ public class HiAnalyticsInstance {
      * Init runs only while instance is null; later calls return the existing object and ignore
      * their arguments.
      */
-    static HiAnalyticsInstance getInstance(Activity activity, HiAnalyticsInitConfig config) {
+    static synchronized HiAnalyticsInstance getInstance(Activity activity, HiAnalyticsInitConfig config) {
         if (instance == null) {
             syncInit();
             // init runs after instance is assigned, so if it returns early on null input, later

@@ -48,6 +48,7 @@ public class EventsTest {
         Bundle bundle = new Bundle();
         bundle.putString(HAParamType.HA_SEARCH_TERM, "shoes");
         bundle.putLong(HAParamType.HA_QUANTITY, 2);
+        bundle.putInt(HAParamType.HA_RATING_VALUE, 4);
         analytics.setUserId("user-1");
         analytics.logEvent(HAEventType.HA_SEARCH, bundle);
         analytics.logEvent(HAEventType.HA_LOGIN, null);
@@ -61,6 +62,7 @@ public class EventsTest {
         assertEquals(HAEventType.HA_SEARCH, search.getString("event"));
         assertEquals("shoes", search.getJSONObject("properties").getString(HAParamType.HA_SEARCH_TERM));
         assertEquals(2, search.getJSONObject("properties").getLong(HAParamType.HA_QUANTITY));
+        assertEquals(4, search.getJSONObject("properties").getInt("$HA_RATING_VALUE"));
         assertEquals(search.getString("session"), upload.getJSONArray("events").getJSONObject(1).getString("session"));
         JSONObject device = upload.getJSONObject("device");
         assertEquals("user-1", device.getString("userid"));

@@ -55,6 +55,6 @@ public interface HAParamType {
     String HA_LEVEL_NAME = "$HA_LEVEL_NAME";
     String HA_LOCATION = "$HA_LOCATION";
     String HA_MEDIUM = "$HA_MEDIUM";
-    String HA_RATING_VALUE = "$HA_RATING_VALUE ";
+    String HA_RATING_VALUE = "$HA_RATING_VALUE";
     String HA_MAX_RATING_VALUE = "$HA_MAX_RATING_VALUE";
 }

@@ -26,9 +26,10 @@ public class ODIDProcessor extends BaseActivity {
     }
 
     /**
-     * Builds a new client on every call, replacing any earlier one.
+     * Builds a new client on every call, disconnecting any earlier one.
      */
     public void connect(Context context) {
+        disconnect();
         apiClient = new HuaweiApiClient.Builder(context).addApi(HuaweiOpendevice.OPEN_DEVICE_API)
                 .addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         apiClient.connect(this);
