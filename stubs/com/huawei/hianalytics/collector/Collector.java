@@ -59,9 +59,4 @@ public class Collector {
     public void stop() {
         server.stop(0);
     }
-
-    // Arguments: port [keystore password]
-    public static void main(String[] args) throws Exception {
-        new Collector(Integer.parseInt(args[0]), args.length > 2 ? args[1] : null, args.length > 2 ? args[2] : null);
-    }
 }
