@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import com.huawei.hianalytics.ha.api.AnalyticsInstance;
 import com.huawei.hianalytics.ha.api.ApiGlobal;
+import com.huawei.hianalytics.ha.c.ScreenTracker;
+import com.huawei.hianalytics.ha.c.SessionConfig;
+import com.huawei.hianalytics.ha.c.SessionManager;
 import com.huawei.hianalytics.ha.common.log.HiLog;
 import com.huawei.hianalytics.ha.lifecycle.LifecycleMonitor;
 
@@ -133,11 +136,11 @@ public class AnalyticsManager {
     }
 
     public void setSessionTimeout(long millisecond) {
-        com.huawei.hianalytics.ha.c.c.a().a(millisecond);
+        SessionConfig.getInstance().setSessionTimeout(millisecond);
     }
 
     public void setSessionIdleTime(long millisecond) {
-        com.huawei.hianalytics.ha.c.c.a().b(millisecond);
+        SessionConfig.getInstance().setIdleTime(millisecond);
     }
 
     // At most 25 user properties are kept; invalid pairs are skipped.
@@ -163,7 +166,7 @@ public class AnalyticsManager {
             HiLog.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        com.huawei.hianalytics.ha.c.b.a().a(isFirst);
+        SessionManager.getInstance().onForeground(isFirst);
         if (isFirst) {
             String oldVersion = ApiGlobal.getInstance().getLastVersion();
             String currentVersion = ApiGlobal.getInstance().getAppVersion();
@@ -214,7 +217,7 @@ public class AnalyticsManager {
             HiLog.warn("HianalyticsSDK", "onScreenEnter: bundle params check failed");
             bundle = new Bundle();
         }
-        com.huawei.hianalytics.ha.c.a.a().a(activity, pageName, screenClassOverride, bundle, time);
+        ScreenTracker.getInstance().onScreenEnter(activity, pageName, screenClassOverride, bundle, time);
     }
 
     public void onScreenExit(Activity activity, long time) {
@@ -226,7 +229,7 @@ public class AnalyticsManager {
             HiLog.warn("HianalyticsSDK", "onScreenExit: activity is null");
             return;
         }
-        com.huawei.hianalytics.ha.c.a.a().b(activity, time);
+        ScreenTracker.getInstance().onScreenExit(activity, time);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.huawei.hianalytics.collector.Collector;
 import com.huawei.hianalytics.ha.api.AnalyticsInstance;
 import com.huawei.hianalytics.ha.api.ApiStorage;
+import com.huawei.hianalytics.ha.c.ScreenTracker;
 import com.huawei.hianalytics.ha.common.data.model.Event;
 import com.huawei.hianalytics.ha.util.HiAnalyticsTools;
 import com.huawei.hwid.OaidService;
@@ -34,7 +35,7 @@ public class TestApp {
     public static ActivityController<Activity> launch() {
         HiAnalyticsInstance.instance = null;
         AnalyticsManager.instance = new AnalyticsManager();
-        com.huawei.hianalytics.ha.c.a.a().b(null, 0);
+        ScreenTracker.getInstance().onScreenExit(null, 0);
         HiAnalyticsTools.enableLog();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.uodis.opendevice.OPENIDS_SERVICE").setPackage("com.huawei.hwid"),

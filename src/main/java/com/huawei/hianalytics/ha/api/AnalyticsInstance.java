@@ -3,6 +3,7 @@ package com.huawei.hianalytics.ha.api;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.huawei.hianalytics.ha.c.SessionManager;
 import com.huawei.hianalytics.ha.common.config.instance.InstanceConfig;
 import com.huawei.hianalytics.ha.common.data.model.Event;
 import com.huawei.hianalytics.ha.common.log.HiLog;
@@ -86,7 +87,7 @@ public class AnalyticsInstance {
 
     private Event newEvent(String eventId, Bundle bundle) {
         long time = System.currentTimeMillis();
-        return new Event(eventId, time, com.huawei.hianalytics.ha.c.b.a().getSessionId(time), bundle, userProperties);
+        return new Event(eventId, time, SessionManager.getInstance().getSessionId(time), bundle, userProperties);
     }
 
     private boolean upload(int type, List<Event> events) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.huawei.hianalytics.ha.c.SessionManager;
 import com.huawei.hms.analytics.AnalyticsManager;
 
 /**
@@ -44,7 +45,7 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--startedActivities == 0) {
-            com.huawei.hianalytics.ha.c.b.a().onBackground(System.currentTimeMillis());
+            SessionManager.getInstance().onBackground(System.currentTimeMillis());
             AnalyticsManager.getInstance().report();
         }
     }

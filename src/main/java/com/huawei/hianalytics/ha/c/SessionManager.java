@@ -5,21 +5,21 @@ import java.util.UUID;
 /**
  * The session id that events get.
  */
-public class b {
-    private static final b INSTANCE = new b();
+public class SessionManager {
+    private static final SessionManager INSTANCE = new SessionManager();
     private String sessionId;
     private long lastEventTime;
     // When the app went to the background, -1 while it is in the foreground.
     private long backgroundTime = -1;
 
-    public static b a() {
+    public static SessionManager getInstance() {
         return INSTANCE;
     }
 
     // Starts a new session on the first start, or after at least the idle time in the background.
-    public synchronized void a(boolean isFirst) {
+    public synchronized void onForeground(boolean isFirst) {
         long now = System.currentTimeMillis();
-        if (isFirst || sessionId == null || (backgroundTime >= 0 && now - backgroundTime >= c.a().idleTime)) {
+        if (isFirst || sessionId == null || (backgroundTime >= 0 && now - backgroundTime >= SessionConfig.getInstance().idleTime)) {
             sessionId = UUID.randomUUID().toString();
             lastEventTime = now;
         }
@@ -32,7 +32,7 @@ public class b {
 
     // Renewed when more than the session timeout passed since the previous event.
     public synchronized String getSessionId(long time) {
-        if (sessionId == null || time - lastEventTime > c.a().sessionTimeout) {
+        if (sessionId == null || time - lastEventTime > SessionConfig.getInstance().sessionTimeout) {
             sessionId = UUID.randomUUID().toString();
         }
         lastEventTime = time;

@@ -8,25 +8,25 @@ import com.huawei.hms.analytics.AnalyticsManager;
 /**
  * The current screen. Ending it records one $HA_SCREEN_EXIT event.
  */
-public class a {
-    private static final a INSTANCE = new a();
+public class ScreenTracker {
+    private static final ScreenTracker INSTANCE = new ScreenTracker();
     private String pageName;
     private String screenClass;
     private Bundle bundle;
     private long startTime;
 
-    public static a a() {
+    public static ScreenTracker getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void a(Activity activity, String pageName, String screenClass, Bundle bundle, long time) {
+    public synchronized void onScreenEnter(Activity activity, String pageName, String screenClass, Bundle bundle, long time) {
         this.pageName = pageName;
         this.screenClass = screenClass;
         this.bundle = bundle;
         startTime = time;
     }
 
-    public synchronized void b(Activity activity, long time) {
+    public synchronized void onScreenExit(Activity activity, long time) {
         if (pageName == null) {
             return;
         }
