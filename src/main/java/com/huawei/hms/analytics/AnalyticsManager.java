@@ -11,6 +11,10 @@ import com.huawei.hianalytics.ha.c.ScreenTracker;
 import com.huawei.hianalytics.ha.c.SessionConfig;
 import com.huawei.hianalytics.ha.c.SessionManager;
 import com.huawei.hianalytics.ha.common.log.HiLog;
+import com.huawei.hianalytics.ha.d.i.SharedPreferencesUtil;
+import com.huawei.hianalytics.ha.d.k.ParamChecker;
+import com.huawei.hianalytics.ha.d.k.UserPropertyChecker;
+import com.huawei.hianalytics.ha.g.EventSender;
 import com.huawei.hianalytics.ha.lifecycle.LifecycleMonitor;
 
 import java.util.LinkedHashMap;
@@ -151,7 +155,7 @@ public class AnalyticsManager {
         }
         // The size check also applies to keys already present: once 25 entries exist, a new value
         // for an existing key is dropped too. The unchanged map is still passed on.
-        if (com.huawei.hianalytics.ha.d.k.b.a(key, value) && userProperties.size() < 25) {
+        if (UserPropertyChecker.isValid(key, value) && userProperties.size() < 25) {
             userProperties.put(key, value);
         }
         delegate.setUserProperties(0, userProperties);
@@ -174,15 +178,15 @@ public class AnalyticsManager {
             // stored version, as on a fresh install, produces none. currentVersion must be
             // non-null.
             if (!TextUtils.isEmpty(oldVersion) && !currentVersion.equals(oldVersion)) {
-                com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_APP_UPDATE", currentVersion, oldVersion);
+                EventSender.getInstance().send("_openness_config_tag", "$HA_APP_UPDATE", currentVersion, oldVersion);
             }
             // The stored flag records that the first-open event was already sent.
-            boolean firstRunRecorded = com.huawei.hianalytics.ha.d.i.a.b(ApiGlobal.getInstance().getContext(), "global_v2", "isFirstRun", false);
+            boolean firstRunRecorded = SharedPreferencesUtil.getBoolean(ApiGlobal.getInstance().getContext(), "global_v2", "isFirstRun", false);
             if (!firstRunRecorded) {
-                com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_FIRST_OPEN");
+                EventSender.getInstance().send("_openness_config_tag", "$HA_FIRST_OPEN");
                 // The flag is written only after the first-open call returns, so it is not set if
                 // that call throws.
-                com.huawei.hianalytics.ha.d.i.a.a(ApiGlobal.getInstance().getContext(), "global_v2", "isFirstRun", true);
+                SharedPreferencesUtil.putBoolean(ApiGlobal.getInstance().getContext(), "global_v2", "isFirstRun", true);
             }
         }
     }
@@ -205,15 +209,15 @@ public class AnalyticsManager {
             HiLog.warn("HianalyticsSDK", "onScreenEnter: activity is null");
             return;
         }
-        if (!com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
+        if (!ParamChecker.isValid("pageName", pageName, 4096)) {
             HiLog.warn("HianalyticsSDK", "onScreenEnter: pageName check failed");
             return;
         }
-        if (!com.huawei.hianalytics.ha.d.k.c.a("screenClassOverride", screenClassOverride, 4096)) {
+        if (!ParamChecker.isValid("screenClassOverride", screenClassOverride, 4096)) {
             HiLog.warn("HianalyticsSDK", "onScreenEnter: screenClassOverride check failed");
             return;
         }
-        if (!com.huawei.hianalytics.ha.d.k.c.a(bundle)) {
+        if (!ParamChecker.isValid(bundle)) {
             HiLog.warn("HianalyticsSDK", "onScreenEnter: bundle params check failed");
             bundle = new Bundle();
         }

@@ -7,18 +7,18 @@ import com.huawei.hianalytics.ha.api.AnalyticsInstance;
 /**
  * Sends the manager's own events through the instance registered under the given tag.
  */
-public class b {
-    private static final b INSTANCE = new b();
+public class EventSender {
+    private static final EventSender INSTANCE = new EventSender();
 
-    public static b a() {
+    public static EventSender getInstance() {
         return INSTANCE;
     }
 
-    public void a(String tag, String eventId) {
+    public void send(String tag, String eventId) {
         AnalyticsInstance.get(tag).onEvent(0, eventId, new Bundle());
     }
 
-    public void a(String tag, String eventId, String currentVersion, String oldVersion) {
+    public void send(String tag, String eventId, String currentVersion, String oldVersion) {
         Bundle bundle = new Bundle();
         bundle.putString("currentVersion", currentVersion);
         bundle.putString("oldVersion", oldVersion);

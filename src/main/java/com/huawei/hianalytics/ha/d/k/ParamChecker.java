@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.huawei.hianalytics.ha.common.log.HiLog;
 
-public class c {
+public class ParamChecker {
     // False for an empty value or one longer than max.
-    public static boolean a(String name, String value, int max) {
+    public static boolean isValid(String name, String value, int max) {
         if (TextUtils.isEmpty(value) || value.length() > max) {
             HiLog.warn("ParamCheck", name + " is empty or longer than " + max);
             return false;
@@ -16,7 +16,7 @@ public class c {
     }
 
     // False for a null bundle or a value that is not a String, Number or Boolean.
-    public static boolean a(Bundle bundle) {
+    public static boolean isValid(Bundle bundle) {
         if (bundle == null) {
             return false;
         }
