@@ -7,9 +7,11 @@ package com.huawei.hwid;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.a.a.a.IOaidService;
+
 import java.util.UUID;
 
-public class OaidService extends com.a.a.a.a.a_2 {
+public class OaidService extends IOaidService.Stub {
     private final String oaid = UUID.randomUUID().toString();
     private final boolean trackLimited;
 
@@ -18,12 +20,12 @@ public class OaidService extends com.a.a.a.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getOaid() {
         return oaid;
     }
 
     @Override
-    public boolean b() {
+    public boolean isOaidTrackLimited() {
         return trackLimited;
     }
 
@@ -35,9 +37,9 @@ public class OaidService extends com.a.a.a.a.a_2 {
         data.enforceInterface(DESCRIPTOR);
         reply.writeNoException();
         if (code == 1) {
-            reply.writeString(a());
+            reply.writeString(getOaid());
         } else {
-            reply.writeInt(b() ? 1 : 0);
+            reply.writeInt(isOaidTrackLimited() ? 1 : 0);
         }
         return true;
     }

@@ -67,7 +67,7 @@ public class EventsTest {
         JSONObject device = upload.getJSONObject("device");
         assertEquals("user-1", device.getString("userid"));
         assertEquals("android-1", device.getString("androidid"));
-        assertEquals(TestApp.OAID_SERVICE.a(), device.getString("oaid"));
+        assertEquals(TestApp.OAID_SERVICE.getOaid(), device.getString("oaid"));
         assertEquals(DeviceIdManager.getInstance().getOdid(null, null), device.getString("odid"));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), upload.getJSONObject("app").getString("package"));
         assertTrue(ApiStorage.getInstance().get(TestApp.TAG, 0).isEmpty());

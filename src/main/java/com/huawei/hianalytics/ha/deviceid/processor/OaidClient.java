@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.a.a.a.IOaidService;
 import com.huawei.hianalytics.ha.common.log.HiLog;
 
 /**
@@ -24,13 +25,13 @@ public class OaidClient {
         public void onServiceConnected(ComponentName name, IBinder service) {
             HiLog.info("OAIDProcessor", "onServiceConnected");
             // On a failed read the earlier values are kept and only a warning is logged.
-            com.a.a.a.a oAidIface = com.a.a.a.a.a_2.a(service);
+            IOaidService oAidIface = IOaidService.Stub.asInterface(service);
             try {
                 if (oAidIface == null) {
                     HiLog.info("OAIDProcessor", "oaidService is null");
                 } else {
-                    oaid = oAidIface.a();
-                    trackLimited = oAidIface.b();
+                    oaid = oAidIface.getOaid();
+                    trackLimited = oAidIface.isOaidTrackLimited();
                 }
             } catch (RemoteException | NullPointerException e) {
                 HiLog.warn("OAIDProcessor", "get oaid error");

@@ -12,6 +12,7 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.a.a.a.IOaidService;
 import com.huawei.hianalytics.ha.common.data.config.IdConfig;
 import com.huawei.hianalytics.ha.common.data.config.ConfigManager;
 import com.huawei.hms.analytics.TestApp;
@@ -32,7 +33,7 @@ public class DeviceIdTest {
         ids.setOdid(null);
         assertEquals("", DeviceIdManager.getInstance().getOdid(null, null));
         TestApp.launch();
-        assertEquals(TestApp.OAID_SERVICE.a(), DeviceIdManager.getInstance().getOaid(null, null));
+        assertEquals(TestApp.OAID_SERVICE.getOaid(), DeviceIdManager.getInstance().getOaid(null, null));
         assertEquals("true", DeviceIdManager.getInstance().getOaidTrackLimited(null, null));
         assertFalse(DeviceIdManager.getInstance().getOdid(null, null).isEmpty());
     }
@@ -75,14 +76,14 @@ public class DeviceIdTest {
     @Test
     public void proxyReadsTheServiceThroughTransactions() throws RemoteException {
         OaidService service = new OaidService(true);
-        com.a.a.a.a proxy = com.a.a.a.a.a_2.a(new Binder() {
+        IOaidService proxy = IOaidService.Stub.asInterface(new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 return service.transact(code, data, reply, flags);
             }
         });
         assertFalse(proxy instanceof OaidService);
-        assertEquals(service.a(), proxy.a());
-        assertTrue(proxy.b());
+        assertEquals(service.getOaid(), proxy.getOaid());
+        assertTrue(proxy.isOaidTrackLimited());
     }
 }

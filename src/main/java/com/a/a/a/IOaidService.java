@@ -6,27 +6,27 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * The OAID service's binder interface: a() is the OAID, b() the limit-tracking flag.
+ * The OAID service's binder interface.
  */
-public interface a {
-    String a() throws RemoteException;
+public interface IOaidService {
+    String getOaid() throws RemoteException;
 
-    boolean b() throws RemoteException;
+    boolean isOaidTrackLimited() throws RemoteException;
 
-    abstract class a_2 extends Binder implements a {
+    abstract class Stub extends Binder implements IOaidService {
         public static final String DESCRIPTOR = "com.a.a.a.a";
 
         // The local object itself, else a proxy that transacts with the remote one.
-        public static a a(IBinder binder) {
+        public static IOaidService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
-            if (binder instanceof a) {
-                return (a) binder;
+            if (binder instanceof IOaidService) {
+                return (IOaidService) binder;
             }
-            return new a() {
+            return new IOaidService() {
                 @Override
-                public String a() throws RemoteException {
+                public String getOaid() throws RemoteException {
                     Parcel reply = transact(binder, 1);
                     try {
                         return reply.readString();
@@ -36,7 +36,7 @@ public interface a {
                 }
 
                 @Override
-                public boolean b() throws RemoteException {
+                public boolean isOaidTrackLimited() throws RemoteException {
                     Parcel reply = transact(binder, 2);
                     try {
                         return reply.readInt() != 0;
