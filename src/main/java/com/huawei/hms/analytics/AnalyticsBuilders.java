@@ -50,23 +50,23 @@ public class AnalyticsBuilders {
          * Returns null when the builder was given no context; otherwise it also sets context,
          * storage, app ID and channel globally.
          */
-        public AnalyticsInstance create(String eventId) {
+        public AnalyticsInstance create(String tag) {
             if (context == null) {
                 HiLog.error("HianalyticsSDK", "analyticsConf create(): context is null,create failed!");
                 return null;
             }
             HiLog.info("HianalyticsSDK", "Builder.create() is execute.");
-            AnalyticsInstance conf = new AnalyticsInstance(eventId);
+            AnalyticsInstance instance = new AnalyticsInstance(tag);
             // The builder's config is marked enabled before the instance gets its own
             // InstanceConfig built from it.
             analyticsConfig.setEnabled(true);
-            conf.setConfig(new InstanceConfig(analyticsConfig));
+            instance.setConfig(new InstanceConfig(analyticsConfig));
             // These are global settings, not per instance.
             ApiGlobal.getInstance().setContext(context);
             ApiStorage.getInstance().init(context);
             ApiGlobal.getInstance().setAppId(appId);
             ApiGlobal.getInstance().setChannel(channel);
-            return conf;
+            return instance;
         }
     }
 }

@@ -11,8 +11,8 @@ public class DeviceInfo extends BaseDeviceInfo {
 
     private String userId;
 
-    public void setOdid(String Odid) {
-        this.odid = Odid;
+    public void setOdid(String odid) {
+        this.odid = odid;
     }
 
     public void setUserId(String userId) {
