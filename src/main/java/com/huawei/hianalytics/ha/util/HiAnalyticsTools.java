@@ -1,13 +1,15 @@
 package com.huawei.hianalytics.ha.util;
 
+import android.util.Log;
+
 import com.huawei.hianalytics.ha.common.log.HiLog;
 
 public class HiAnalyticsTools {
     /**
-     * Uses level 3; what each level means is defined by HiLog.
+     * Writes debug messages and above; the levels are android.util.Log priorities.
      */
     public static void enableLog() {
-        enableLog(3);
+        enableLog(Log.DEBUG);
     }
 
     public static void enableLog(int level) {

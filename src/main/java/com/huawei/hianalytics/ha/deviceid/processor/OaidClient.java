@@ -57,8 +57,7 @@ public class OaidClient {
         // 包名
         intent.setPackage("com.huawei.hwid");
         // 绑定 OAID 开放服务
-        Context applicationContext = context;
-        applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
 
     }
 
